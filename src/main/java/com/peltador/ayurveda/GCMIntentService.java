@@ -1,0 +1,185 @@
+package com.peltador.ayurveda;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
+
+import com.google.android.gcm.GCMBaseIntentService;
+import com.peltador.ayurveda.pushnotification.ClickResultClass;
+import com.peltador.ayurveda.pushnotification.ServerUtilities;
+import com.peltador.ayurveda.pushnotification.SqliteHelperClass;
+import com.peltador.ayurveda.util.ImageLoader;
+
+/**
+ * Handles GCM callbacks. A push message is a comma-separated string, and only messages whose first
+ * field is "1" are stored and shown.
+ */
+public class GCMIntentService extends GCMBaseIntentService
+{
+  private static final String TAG = "GCMIntentService";
+  private static Context mContext;
+  private static NotificationManager mNotificationManager;
+  private static ImageLoader imageLoader;
+  private static String sample_url;
+
+  public GCMIntentService()
+  {
+    super("YOUR_GCM_SENDER_ID");
+  }
+
+  protected void onRegistered(Context context, String registrationId)
+  {
+    // The first Google account name is sent with the registration ID. If the device has no such
+    // account, "no email" is sent instead.
+    Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
+    String account = null;
+
+    if (accounts.length > 0)
+    {
+      account = accounts[0].name;
+    }
+    else
+    {
+      account = "no email";
+    }
+
+    ServerUtilities.register(context, account, registrationId);
+  }
+
+  protected void onUnregistered(Context context, String registrationId)
+  {
+    ServerUtilities.unregister(context, registrationId);
+  }
+
+  protected void onMessage(Context context, Intent intent)
+  {
+    // Only the "price" extra is read, and it carries the whole comma-separated message.
+    String price = intent.getExtras().getString("price");
+    generateNotification(context, price);
+  }
+
+  protected void onDeletedMessages(Context context, int total)
+  {
+  }
+
+  public void onError(Context context, String errorId)
+  {
+  }
+
+  protected boolean onRecoverableError(Context context, String errorId)
+  {
+    return super.onRecoverableError(context, errorId);
+  }
+
+  private static void generateNotification(Context context, String message)
+  {
+    // CreateNotification reads these statics on its background thread, so they must be set before
+    // execute().
+    mContext = context;
+    imageLoader = new ImageLoader(mContext);
+    try
+    {
+      // A null message throws here, and the empty catch swallows it, so nothing is stored or
+      // shown.
+      String identificationString = message.split(",")[0];
+      if (identificationString.equalsIgnoreCase("1"))
+      {
+        SqliteHelperClass mSqliteHelperClass = new SqliteHelperClass(context);
+        // The row is inserted before the notification is built, so it is kept even if the image
+        // download fails.
+        mSqliteHelperClass.insertToTable1(message);
+        new CreateNotification(message).execute(new Void[0]);
+      }
+    }
+    catch (Exception e)
+    {
+    }
+  }
+
+  static
+  {
+    sample_url = "http://projects.vendor.example/pushnotificationnew/ads/";
+  }
+
+  public static class CreateNotification extends AsyncTask<Void, Void, Void>
+  {
+    private String messageString = "";
+
+    public CreateNotification(String message) {
+      this.messageString = message;
+    }
+
+    protected Void doInBackground(Void[] params) {
+      String[] messageToParse = this.messageString.split(",");
+      // Fields 1 to 4 are title, text, request code and image name. For example,
+      // "1,Hi,Offer,7,ad3" gives the image URL sample_url + "ad3.jpg".
+      if ((this.messageString.length() > 10) && (messageToParse[0].equalsIgnoreCase("1")))
+      {
+        String title = messageToParse[1];
+        String text = messageToParse[2];
+        String intuit = messageToParse[3];
+        String content = messageToParse[4];
+
+        GCMIntentService.mNotificationManager = (NotificationManager)GCMIntentService.mContext.getSystemService("notification");
+        Bitmap remote_picture = null;
+
+        remote_picture = GCMIntentService.imageLoader.getBitmap(GCMIntentService.sample_url + content + ".jpg");
+        NotificationCompat.BigPictureStyle notiStyle = new NotificationCompat.BigPictureStyle();
+
+        notiStyle.setBigContentTitle(title);
+
+        notiStyle.setSummaryText(text);
+
+        notiStyle.bigPicture(remote_picture);
+
+        Intent resultIntent = new Intent(GCMIntentService.mContext, ClickResultClass.class);
+        // The click target receives the fourth field as the "requestCode" extra.
+        resultIntent.putExtra("requestCode", intuit);
+
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(GCMIntentService.mContext);
+        // Adds the declared parent, so Back from ClickResultClass goes to that parent rather than
+        // leaving the app.
+        stackBuilder.addParentStack(ClickResultClass.class);
+        stackBuilder.addNextIntent(resultIntent);
+
+        // 268435456 = PendingIntent.FLAG_UPDATE_CURRENT
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, 268435456);
+
+        Notification noti = new NotificationCompat.Builder(GCMIntentService.mContext)
+          .setSmallIcon(R.drawable.ic_stat_bell)
+          .setAutoCancel(true)
+          .setLargeIcon(BitmapFactory.decodeResource(GCMIntentService.mContext.getResources(), R.drawable.ic_launcher))
+          .setContentIntent(resultPendingIntent)
+          .addAction(R.drawable.ic_stat_download, "Download", resultPendingIntent)
+          .setContentTitle(title)
+          .setContentText(text).setStyle(notiStyle).build();
+
+        // default lights
+        noti.defaults |= 4;
+
+        // default vibration
+        noti.defaults |= 2;
+
+        // default sound
+        noti.defaults |= 1;
+
+        // auto cancel
+        noti.flags |= 16;
+
+        // The ID is always 0, so each new notification replaces the previous one.
+        GCMIntentService.mNotificationManager.notify(0, noti);
+      }
+
+      return null;
+    }
+  }
+}

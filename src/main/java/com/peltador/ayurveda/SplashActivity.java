@@ -1,0 +1,48 @@
+package com.peltador.ayurveda;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.peltador.ayurveda.base.BaseActivity;
+import com.peltador.ayurveda.pushnotification.SqliteHelperClass;
+import com.startapp.android.publish.StartAppAd;
+
+public class SplashActivity extends BaseActivity
+{
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    StartAppAd.init(this, "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID");
+
+    // 1 = Window.FEATURE_NO_TITLE
+    requestWindowFeature(1);
+    setContentView(R.layout.splash_layout);
+
+    // Constructed only for its constructor's side effects; the reference is not kept.
+    new SqliteHelperClass(this);
+
+    StartAppAd.showSlider(this);
+
+    // After 3 seconds this starts LaunchActivity and finishes the splash, so Back does not return
+    // to it.
+    Thread background = new Thread() {
+      public void run() {
+        try {
+          sleep(3000L);
+          Intent i = new Intent(SplashActivity.this.getBaseContext(), LaunchActivity.class);
+          SplashActivity.this.startActivity(i);
+
+          SplashActivity.this.finish();
+        }
+        catch (Exception e)
+        {
+        }
+      }
+    };
+    background.start();
+  }
+
+  protected void onDestroy() {
+    super.onDestroy();
+  }
+}

@@ -1,0 +1,269 @@
+package com.peltador.ayurveda.map;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.GoogleMap.InfoWindowAdapter;
+import com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.peltador.ayurveda.R;
+import com.peltador.ayurveda.base.BaseActivity;
+import com.peltador.ayurveda.connection.ConnectionDetector;
+import com.peltador.ayurveda.hospital.HospitalDetailActivity;
+import com.peltador.ayurveda.imagecache.BitmapLruCache;
+import com.peltador.ayurveda.model.HospitalModel;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shows hospitals from hosp_fetch.php as map markers; tapping a marker's info window opens
+ * HospitalDetailActivity for the hospital whose name matches.
+ */
+@SuppressLint("NewApi")
+public class GoogleMapActivity extends BaseActivity {
+	
+	private ProgressDialog pd;
+	private RequestQueue mRequestQueue;
+	private ArrayList<HospitalModel> arrNews;
+	private Boolean isInternetPresent = false;
+	private LayoutInflater lf;
+	private ImageLoader imageLoader;
+	private int length;
+	private ConnectionDetector cd;
+	private String TAG = getClass().getSimpleName();
+	private static final String IMAGE_URL = "http://host.example/aurveda/hospital_img/";
+	
+	String s;
+	
+	LatLng HAMBURG = new LatLng(53.558, 9.927);
+	private GoogleMap googleMap;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Must run before setContentView, because Android rejects window features once content has
+		// been added.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.map_layout);
+		cd = new ConnectionDetector(getApplicationContext());
+		isInternetPresent = cd.isConnectingToInternet();
+		// When offline, nothing is fetched and the map is not loaded; arrNews, pd and
+		// mRequestQueue stay null.
+		if (isInternetPresent) {
+			lf = LayoutInflater.from(this);
+			arrNews = new ArrayList<HospitalModel>();
+			get_UI();
+			mRequestQueue = Volley.newRequestQueue(this);
+			String url = "http://host.example/aurveda/hosp_fetch.php?";
+			pd = ProgressDialog.show(this, "", "Please Wait...");
+			JsonObjectRequest jr = new JsonObjectRequest(Request.Method.GET, url,
+					null, new Response.Listener<JSONObject>() {
+						@Override
+						public void onResponse(JSONObject response) {
+							// parseJSON catches its own exceptions, so the dialog is dismissed
+							// even for a malformed response.
+							parseJSON(response);
+							pd.dismiss();
+						}
+					}, new Response.ErrorListener() {
+						@Override
+						public void onErrorResponse(VolleyError error) {
+							if (pd.isShowing()) {
+								pd.dismiss();
+							}
+							showAlertDialog(GoogleMapActivity.this, "No Items Found",
+									"Sorry no items found", false);
+						}
+					});
+			mRequestQueue.add(jr);
+			
+
+			// Volley delivers the response on the main thread, so parseJSON cannot run before this
+			// has assigned googleMap.
+			try {
+				// Loading map
+				initilizeMap();
+
+				 
+
+			} catch (Exception e) {
+				
+			}
+		} else {
+			showAlertDialog(GoogleMapActivity.this, "No Internet Connection",
+					"You don't have internet connection.", false);
+		}
+	}
+	@TargetApi(11)
+	 private void initilizeMap() {
+        // The map is looked up only once; onResume calls this again, so a map still null here is
+        // looked up again on each resume.
+        if (googleMap == null) {
+            googleMap = ((MapFragment) getFragmentManager().findFragmentById(R.id.map))
+                    .getMap();
+             
+        }
+    }
+	@Override
+    protected void onResume() {
+        super.onResume();
+        initilizeMap();
+    }
+	
+	private void get_UI() {
+	
+	}
+	@SuppressWarnings("deprecation")
+	private void parseJSON(JSONObject json) {
+		try {
+			JSONArray array = json.getJSONObject("HospitalDetails")
+					.getJSONArray("details");
+			length = array.length();
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject object = array.getJSONObject(i);
+				HospitalModel nm = new HospitalModel();
+				nm.setId(object.optString("id"));
+				nm.setName(object.optString("name"));
+				nm.setPlace(object.optString("place"));
+				nm.setDistrict(object.optString("district"));
+				nm.setPhone(object.optString("phone"));
+				nm.setState(object.optString("state"));
+				nm.setPin(object.optString("pin"));
+				nm.setNearby_airport(object.optString("nearby_airport"));
+				nm.setNearby_railway(object.optString("nearby_railway"));
+				nm.setNearby_bus(object.optString("nearby_bus"));
+				nm.setLatti(object.optString("latti"));
+				nm.setLongi(object.optString("longi"));
+				nm.setTreatments(object.optString("treatments"));
+				nm.setGallery(object.optString("gallery"));
+				nm.setWebsite(object.optString("website"));
+				arrNews.add(nm);
+				
+				// optString gives "" for a missing key and Double.valueOf then throws; the catch
+				// below ends the loop, and markers already added remain.
+				Double lat = Double.valueOf(object.optString("latti"));
+				Double lng = Double.valueOf(object.optString("longi"));
+				
+				// the title carries "name-gallery" so the info window can split it back
+				googleMap.addMarker(new MarkerOptions().position(new LatLng(Double.valueOf(object.optString("latti")), Double.valueOf(object.optString("longi")))).
+		                title(object.optString("name")+"-"+object.optString("gallery")));
+				
+				
+				// Camera, adapter and click listener are set again on every pass, once per
+				// hospital; an empty details array sets none of them.
+				googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(9.591567, 76.522153),8));
+		        googleMap.setInfoWindowAdapter(new InfoWindowAdapter() {
+		            @Override
+		            public View getInfoWindow(Marker marker) {
+		                // Returning null makes the map draw its default frame around what
+		                // getInfoContents returns.
+		                return null;
+		            }
+		            @Override
+		            public View getInfoContents(Marker marker) {
+		                // Inflate the layouts for the info window, title and snippet.
+		                View infoWindow = getLayoutInflater().inflate(
+		                        R.layout.balloonrow, null);
+		                LatLng ll = marker.getPosition();
+
+		                TextView tvLat = (TextView) infoWindow.findViewById(R.id.textViewballoon);
+		                ImageView im=(ImageView) infoWindow.findViewById(R.id.imageViewballoon);
+		                // The title is split at every hyphen: "Green Valley-gv.jpg" gives "Green
+		                // Valley" and "gv.jpg", but a hyphen inside the name moves its tail into
+		                // sArray[1].
+		                String[] sArray = marker.getTitle().split("-");
+		                imageLoader=new ImageLoader(mRequestQueue,new BitmapLruCache(
+										BitmapLruCache.getDefaultLruCacheSize()));
+		                imageLoader.get(IMAGE_URL+sArray[1],ImageLoader.getImageListener(im,
+		                		R.drawable.loading,R.drawable.netconnectionno));
+		                tvLat.setText(sArray[0]);
+		                return infoWindow;
+		            }
+		        });
+		        
+		        googleMap.setOnInfoWindowClickListener(new OnInfoWindowClickListener() {
+		        	
+		        	@Override
+		        	public void onInfoWindowClick(Marker arg0) {
+		        		
+		        		HospitalModel detailsMode=new HospitalModel();
+		        		String[] sArray = arg0.getTitle().split("-");
+		        		// Names are matched by substring after trimming, so every hospital whose
+		        		// name contains the marker's name part starts its own detail screen.
+		        		for (int k = 0; k <arrNews.size(); k++) 
+		                {
+		        		
+		        			if (arrNews.get(k).getName().toString().trim().contains(sArray[0].toString().trim())) 
+		        			{
+												Bundle b = new Bundle();
+												b.putString("name", arrNews.get(k).getName());
+												// The gallery value is sent under the key "image".
+												b.putString("image", arrNews.get(k).getGallery());
+												b.putString("phone", arrNews.get(k).getPhone());
+												b.putString("place", arrNews.get(k).getPlace());
+												b.putString("district", arrNews.get(k).getDistrict());
+												b.putString("state", arrNews.get(k).getState());
+												b.putString("pin", arrNews.get(k).getPin());
+												b.putString("nearby_airport", arrNews.get(k).getNearby_airport());
+												b.putString("nearby_railway", arrNews.get(k).getNearby_railway());
+												b.putString("nearby_bus", arrNews.get(k).getNearby_bus());
+												b.putString("latti", arrNews.get(k).getLatti());
+												b.putString("longi", arrNews.get(k).getLongi());
+												b.putString("treatments", arrNews.get(k).getTreatments());
+												b.putString("website", arrNews.get(k).getWebsite());
+												
+												Intent intent = new Intent(GoogleMapActivity.this,HospitalDetailActivity.class);
+												intent.putExtras(b);
+												// Request code 0 makes onActivityResult run on
+												// return, which plays the reverse slide.
+												startActivityForResult(intent, 0);
+												overridePendingTransition(R.anim.right_in, R.anim.left_out);
+								
+		        			}
+
+		                }
+					}
+		        	
+					});
+			}
+
+			
+			 
+			
+		}catch (Exception e) {
+		
+		}
+	}
+
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode,data);
+		// Mirrors the right_in/left_out transition used when the detail screen was opened.
+		overridePendingTransition(R.anim.left_in, R.anim.right_out);
+	}
+	
+}
