@@ -33,7 +33,7 @@ public class Dialogor {
 	 */
 	public void showAlertDialog(Context context, String title, String message, Boolean status) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title)
-				.setMessage(message).setPositiveButton("OK", null);
+				.setMessage(message).setPositiveButton(android.R.string.ok, null);
 		if (status != null) {
 			builder.setIcon(status ? R.drawable.netconnectionok : R.drawable.netconnectionno);
 		}

@@ -76,10 +76,12 @@ public class HospitalsTest extends AppTest {
 		list.performItemClick(null, 0, 0);
 		HospitalDetailActivity detail = next(hospitals, HospitalDetailActivity.class);
 
-		Marker marker = map(detail, R.id.maphosp).getMarkers().get(0);
+		GoogleMap map = map(detail, R.id.maphosp);
+		Marker marker = map.getMarkers().get(0);
 		assertEquals("Meenachil Ayurveda Hospital", marker.getTitle());
 		assertEquals(9.591567, marker.getPosition().latitude, 1e-9);
 		assertEquals(76.522153, marker.getPosition().longitude, 1e-9);
+		assertEquals(9.591567, map.getCamera().target.latitude, 1e-9);
 		View frame = detail.findViewById(R.id.frame);
 		assertEquals("Kottayam", text(frame, R.id.texthospdistrict));
 		assertEquals("686001", text(frame, R.id.texthosppin));
