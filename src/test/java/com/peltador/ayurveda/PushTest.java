@@ -29,21 +29,24 @@ public class PushTest extends AppTest {
 	private final NotificationManager notifications = (NotificationManager) app
 			.getSystemService(Context.NOTIFICATION_SERVICE);
 
+	/** Runs GCMIntentService on the intent that the push receiver started it with; returns that. */
+	private Intent runStartedService() {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent started = shadowOf(app).getNextStartedService();
+		Robolectric.buildService(GCMIntentService.class, started).create().startCommand(0, 1);
+		return started;
+	}
+
 	/** Hands intent to GCMIntentService as the device does: broadcast to the app's push receiver. */
 	private void deliver(Intent intent) {
 		app.sendBroadcast(intent.setPackage(app.getPackageName()));
-		shadowOf(Looper.getMainLooper()).idle();
-		Robolectric.buildService(GCMIntentService.class, shadowOf(app).getNextStartedService()).create()
-				.startCommand(0, 1);
+		runStartedService();
 	}
 
 	/** Registers from the home screen; returns the id the backend was given. */
 	private String registerFromHome() throws Exception {
 		Robolectric.buildActivity(LaunchActivity.class).setup();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent registration = shadowOf(app).getNextStartedService();
-		Robolectric.buildService(GCMIntentService.class, registration).create().startCommand(0, 1);
-		String id = registration.getStringExtra("registration_id");
+		String id = runStartedService().getStringExtra("registration_id");
 		waitFor(() -> backend.registrations.containsKey(id));
 		assertEquals(id, GCMRegistrar.getRegistrationId(app));
 		return id;

@@ -3,7 +3,8 @@ package com.peltador.ayurveda.imageloader;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
-import android.util.LruCache;
+
+import com.peltador.ayurveda.imagecache.BitmapLruCache;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -22,17 +23,12 @@ import java.util.Map;
 public class ImageCache {
 
 	private static final String TAG = "ImageCache";
-	private final LruCache<String, Bitmap> memoryCache;
+	private final BitmapLruCache memoryCache;
 	private final File diskCacheDir;
 	private final Map<String, byte[]> pendingWrites = new HashMap<String, byte[]>();
 
 	ImageCache(ImageCacheParams params) {
-		memoryCache = new LruCache<String, Bitmap>(params.memCacheSize) {
-			@Override
-			protected int sizeOf(String key, Bitmap value) {
-				return value.getByteCount() / 1024;
-			}
-		};
+		memoryCache = new BitmapLruCache(params.memCacheSize);
 		diskCacheDir = params.diskCacheDir;
 	}
 
