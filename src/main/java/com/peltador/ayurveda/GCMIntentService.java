@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
+import android.util.Log;
 
 import com.google.android.gcm.GCMBaseIntentService;
 import com.peltador.ayurveda.pushnotification.ClickResultClass;
@@ -20,8 +21,8 @@ import com.peltador.ayurveda.pushnotification.SqliteHelperClass;
 import com.peltador.ayurveda.util.ImageLoader;
 
 /**
- * Handles GCM callbacks. A push message is a comma-separated string, and only messages whose first
- * field is "1" are stored and shown.
+ * Handles GCM callbacks. A push message is a comma-separated string, and only messages of at least
+ * five fields whose first field is "1" are stored and shown.
  */
 public class GCMIntentService extends GCMBaseIntentService
 {
@@ -88,10 +89,9 @@ public class GCMIntentService extends GCMBaseIntentService
     imageLoader = new ImageLoader(mContext);
     try
     {
-      // A null message throws here, and the empty catch swallows it, so nothing is stored or
-      // shown.
+      // A null message throws here, and the catch logs it, so nothing is stored or shown.
       String identificationString = message.split(",")[0];
-      if (identificationString.equalsIgnoreCase("1"))
+      if (identificationString.equalsIgnoreCase("1") && message.split(",").length > 4)
       {
         SqliteHelperClass mSqliteHelperClass = new SqliteHelperClass(context);
         // The row is inserted before the notification is built, so it is kept even if the image
@@ -102,6 +102,7 @@ public class GCMIntentService extends GCMBaseIntentService
     }
     catch (Exception e)
     {
+      Log.e(TAG, "Push message not stored: " + message, e);
     }
   }
 

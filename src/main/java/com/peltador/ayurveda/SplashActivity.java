@@ -9,6 +9,8 @@ import com.startapp.android.publish.StartAppAd;
 
 public class SplashActivity extends BaseActivity
 {
+  private Thread background;
+
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
@@ -24,8 +26,8 @@ public class SplashActivity extends BaseActivity
     StartAppAd.showSlider(this);
 
     // After 3 seconds this starts LaunchActivity and finishes the splash, so Back does not return
-    // to it.
-    Thread background = new Thread() {
+    // to it. Closing the splash before then interrupts the wait, so nothing is started.
+    background = new Thread() {
       public void run() {
         try {
           sleep(3000L);
@@ -44,5 +46,6 @@ public class SplashActivity extends BaseActivity
 
   protected void onDestroy() {
     super.onDestroy();
+    background.interrupt();
   }
 }

@@ -82,10 +82,12 @@ public class PushTest extends AppTest {
 	}
 
 	@Test
-	public void messageNotMarkedOneIsNeitherStoredNorShown() {
-		new GCMIntentService().onMessage(app, new Intent().putExtra("price", "0,Title,Text,7,ad1"));
-		assertEquals("", new SqliteHelperClass(app).getContact());
-		assertEquals(0, shadowOf(notifications).size());
+	public void messageNotMarkedOneOrShortOfFieldsIsNeitherStoredNorShown() {
+		for (String message : new String[] { "0,Title,Text,7,ad1", "1,Half price today" }) {
+			new GCMIntentService().onMessage(app, new Intent().putExtra("price", message));
+			assertEquals("", new SqliteHelperClass(app).getContact());
+			assertEquals(0, shadowOf(notifications).size());
+		}
 	}
 
 	@Test

@@ -1,9 +1,11 @@
 package com.peltador.ayurveda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.Button;
 
 import com.peltador.ayurveda.about.AboutActivity;
@@ -13,6 +15,7 @@ import com.peltador.ayurveda.treatments.TreatmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartAndHomeTest extends AppTest {
 
@@ -27,6 +30,15 @@ public class StartAndHomeTest extends AppTest {
 				R.id.launch_layout_maps, R.id.launch_layout_tips }) {
 			System.out.println("Home screen entry: " + ((Button) home.findViewById(id)).getText());
 		}
+	}
+
+	@Test
+	public void leavingTheSplashWithinItsThreeSecondsOpensNothing() throws Exception {
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		splash.pause().stop().destroy();
+		Thread.sleep(3500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 
 	@Test

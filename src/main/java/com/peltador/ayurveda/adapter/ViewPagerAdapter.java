@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.peltador.ayurveda.R;
@@ -20,13 +21,20 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 	private final Activity context;
 	private final String[] name;
+	private final RequestQueue requestQueue;
 	private final ImageLoader imageLoader;
 
 	public ViewPagerAdapter(Activity context, String[] name) {
 		this.context = context;
 		this.name = name;
-		imageLoader = new ImageLoader(Volley.newRequestQueue(context), new BitmapLruCache(
+		requestQueue = Volley.newRequestQueue(context);
+		imageLoader = new ImageLoader(requestQueue, new BitmapLruCache(
 				BitmapLruCache.getDefaultLruCacheSize()));
+	}
+
+	/** Ends the downloads' threads; GalleryView calls it when it closes. */
+	public void stop() {
+		requestQueue.stop();
 	}
 
 	@Override

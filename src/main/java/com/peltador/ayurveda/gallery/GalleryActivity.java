@@ -123,6 +123,16 @@ public class GalleryActivity extends FragmentActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Offline, neither the queue nor the dialog was made.
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+			pd.dismiss();
+		}
+	}
+
 	private void get_UI() {
 
 		mGridview = (GridView) findViewById(R.id.treatment_layout_gridView);

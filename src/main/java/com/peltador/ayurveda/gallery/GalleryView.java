@@ -45,4 +45,13 @@ public class GalleryView extends BaseActivity {
 					"You don't have internet connection.", false);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Offline, no pager was set up.
+		if (adapter != null) {
+			((ViewPagerAdapter) adapter).stop();
+		}
+	}
 }

@@ -75,8 +75,7 @@ public class HospitalDetailActivity extends BaseActivity{
 		nearby_airport=b.getString("nearby_airport");
 		nearby_railway=b.getString("nearby_railway");
 		nearby_bus=b.getString("nearby_bus");
-		// latti and longi must hold numeric strings, since onResume parses them with
-		// Double.valueOf.
+		// onResume parses latti and longi with Double.valueOf; a hospital without them gets no marker.
 		latti=b.getString("latti");
 		longi=b.getString("longi");
 		website=b.getString("website");
@@ -115,20 +114,27 @@ public class HospitalDetailActivity extends BaseActivity{
 		super.onResume();
 		initilizeMap();
 		if (googleMap != null) {
-			// onResume runs after onCreate, so the coordinate fields are already filled here.
-			googleMap.addMarker(new MarkerOptions()
-			.position(new LatLng(Double.valueOf(latti),Double.valueOf(longi)))
-			.title(name)
-			.icon(BitmapDescriptorFactory.fromResource(R.drawable.mapmarker)));
+			// onResume runs after onCreate, so the coordinate fields are already filled here. The
+			// marker of an earlier resume is cleared first.
+			googleMap.clear();
+			try {
+				googleMap.addMarker(new MarkerOptions()
+				.position(new LatLng(Double.valueOf(latti),Double.valueOf(longi)))
+				.title(name)
+				.icon(BitmapDescriptorFactory.fromResource(R.drawable.mapmarker)));
 
-			// Zoom level 6 frames the marker at a regional scale.
-			googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
-					new LatLng(Double.valueOf(latti),Double.valueOf(longi)), 6));
+				// Zoom level 6 frames the marker at a regional scale.
+				googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
+						new LatLng(Double.valueOf(latti),Double.valueOf(longi)), 6));
+			} catch (NumberFormatException e) {
+				// No coordinates: the details show without a marker.
+			}
 		}
 
 		View fragmentview=findViewById(R.id.frame);
-		// The default tab is the location details, so set_UI marks mLocation as pressed.
-		if(fragmentview!=null){
+		// The default tab is the location details, so set_UI marks mLocation as pressed. A tab
+		// already in the frame, as on a later resume, stays.
+		if(fragmentview!=null && getFragmentManager().findFragmentById(R.id.frame)==null){
 			Bundle bundle = new Bundle();
 			bundle.putString("image", image);
 			bundle.putString("name", name);

@@ -283,6 +283,8 @@ public class HospitalListActivity extends FragmentActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		mImageFetcher.closeCache();
+		mRequestQueue.stop();
+		pd.dismiss();
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

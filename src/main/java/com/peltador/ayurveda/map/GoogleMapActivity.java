@@ -132,6 +132,16 @@ public class GoogleMapActivity extends BaseActivity {
         super.onResume();
         initilizeMap();
     }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Offline, neither the queue nor the dialog was made.
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+			pd.dismiss();
+		}
+	}
 	
 	private void get_UI() {
 	
@@ -144,6 +154,10 @@ public class GoogleMapActivity extends BaseActivity {
 			length = array.length();
 			for (int i = 0; i < array.length(); i++) {
 				JSONObject object = array.getJSONObject(i);
+				// A hospital without numeric coordinates has no place on the map; the rest still do.
+				if (Double.isNaN(object.optDouble("latti")) || Double.isNaN(object.optDouble("longi"))) {
+					continue;
+				}
 				HospitalModel nm = new HospitalModel();
 				nm.setId(object.optString("id"));
 				nm.setName(object.optString("name"));
@@ -162,8 +176,6 @@ public class GoogleMapActivity extends BaseActivity {
 				nm.setWebsite(object.optString("website"));
 				arrNews.add(nm);
 				
-				// optString gives "" for a missing key and Double.valueOf then throws; the catch
-				// below ends the loop, and markers already added remain.
 				Double lat = Double.valueOf(object.optString("latti"));
 				Double lng = Double.valueOf(object.optString("longi"));
 				
@@ -191,10 +203,9 @@ public class GoogleMapActivity extends BaseActivity {
 
 		                TextView tvLat = (TextView) infoWindow.findViewById(R.id.textViewballoon);
 		                ImageView im=(ImageView) infoWindow.findViewById(R.id.imageViewballoon);
-		                // The title is split at every hyphen: "Green Valley-gv.jpg" gives "Green
-		                // Valley" and "gv.jpg", but a hyphen inside the name moves its tail into
-		                // sArray[1].
-		                String[] sArray = marker.getTitle().split("-");
+		                // The title is split at its last hyphen: "Green-Valley-gv.jpg" gives
+		                // "Green-Valley" and "gv.jpg", and "Green Valley-" gives "Green Valley" and "".
+		                String[] sArray = marker.getTitle().split("-(?=[^-]*$)", -1);
 		                imageLoader=new ImageLoader(mRequestQueue,new BitmapLruCache(
 										BitmapLruCache.getDefaultLruCacheSize()));
 		                imageLoader.get(IMAGE_URL+sArray[1],ImageLoader.getImageListener(im,
@@ -210,13 +221,13 @@ public class GoogleMapActivity extends BaseActivity {
 		        	public void onInfoWindowClick(Marker arg0) {
 		        		
 		        		HospitalModel detailsMode=new HospitalModel();
-		        		String[] sArray = arg0.getTitle().split("-");
-		        		// Names are matched by substring after trimming, so every hospital whose
-		        		// name contains the marker's name part starts its own detail screen.
+		        		String[] sArray = arg0.getTitle().split("-(?=[^-]*$)", -1);
+		        		// The first hospital whose trimmed name equals the marker's name part gets its
+		        		// detail screen.
 		        		for (int k = 0; k <arrNews.size(); k++) 
 		                {
 		        		
-		        			if (arrNews.get(k).getName().toString().trim().contains(sArray[0].toString().trim())) 
+		        			if (arrNews.get(k).getName().toString().trim().equals(sArray[0].toString().trim())) 
 		        			{
 												Bundle b = new Bundle();
 												b.putString("name", arrNews.get(k).getName());
@@ -241,6 +252,7 @@ public class GoogleMapActivity extends BaseActivity {
 												// return, which plays the reverse slide.
 												startActivityForResult(intent, 0);
 												overridePendingTransition(R.anim.right_in, R.anim.left_out);
+												break;
 								
 		        			}
 

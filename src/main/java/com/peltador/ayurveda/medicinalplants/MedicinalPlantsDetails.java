@@ -72,6 +72,12 @@ public class MedicinalPlantsDetails extends BaseActivity{
 		
 				
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mRequestQueue.stop();
+	}
 	
 	 
 }

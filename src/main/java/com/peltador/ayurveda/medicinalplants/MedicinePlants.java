@@ -203,6 +203,11 @@ public class MedicinePlants extends FragmentActivity {
 						mNoItemTextView.setVisibility(View.GONE);
 						mPlantsAdapter.notifyDataSetChanged();
 					}
+					// An empty list shows the no-item text, as a failure does.
+					if (jsonArray.length() == 0) {
+						mProgressLinearLayout.setVisibility(View.GONE);
+						mNoItemTextView.setVisibility(View.VISIBLE);
+					}
 				
 		
 				}catch(Exception e){
@@ -245,6 +250,7 @@ public class MedicinePlants extends FragmentActivity {
 		        // The cache is closed only here; onPause only flushes it, so it stays usable
 		        // across pause and resume.
 		        mImageFetcher.closeCache();
+		        mRequestQueue.stop();
 		    }
 
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.peltador.ayurveda.R;
@@ -19,6 +20,8 @@ public class ClickResultClass extends BaseActivity {
 
 	private static final String IMAGE_URL = "http://projects.vendor.example/pushnotificationnew/ads/";
 
+	private RequestQueue mRequestQueue;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -28,7 +31,8 @@ public class ClickResultClass extends BaseActivity {
 		final String message = sqliteHelper.getContact();
 		// The message is "1,title,text,code,image", as GCMIntentService stored it; the picture is
 		// the image name plus ".jpg", as in the notification.
-		ImageLoader imageLoader = new ImageLoader(Volley.newRequestQueue(this), new BitmapLruCache(
+		mRequestQueue = Volley.newRequestQueue(this);
+		ImageLoader imageLoader = new ImageLoader(mRequestQueue, new BitmapLruCache(
 				BitmapLruCache.getDefaultLruCacheSize()));
 		imageLoader.get(IMAGE_URL + message.split(",")[4] + ".jpg", ImageLoader.getImageListener(
 				(ImageView) findViewById(R.id.noti_ads_image), R.drawable.loading, R.drawable.loading));
@@ -39,5 +43,11 @@ public class ClickResultClass extends BaseActivity {
 				finish();
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mRequestQueue.stop();
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -29,6 +30,7 @@ public class TipsActivity extends BaseActivity {
 	private ArrayAdapter<String> mAdapter;
 	private ArrayList<String> mDiseases = new ArrayList<String>();
 	private ArrayList<String> mRemedies = new ArrayList<String>();
+	private RequestQueue mRequestQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,13 +52,20 @@ public class TipsActivity extends BaseActivity {
 		});
 
 		// Without an error listener, a failed request leaves the list empty.
-		Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, Webservice.tips,
+		mRequestQueue = Volley.newRequestQueue(this);
+		mRequestQueue.add(new JsonObjectRequest(Request.Method.GET, Webservice.tips,
 				null, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
 						parseJSON(response);
 					}
 				}, null));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mRequestQueue.stop();
 	}
 
 	// The response is shaped as {"TipsDetails":{"details":[{"diseases":..,"remedies":..}]}}; a

@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -33,6 +34,7 @@ public class TreatmentActivity extends FragmentActivity {
 	private ArrayList<TreatmentModel> arrNews = new ArrayList<TreatmentModel>();
 	private TreatmentAdapter va;
 	private ImageFetcher mImageFetcher;
+	private RequestQueue mRequestQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +65,8 @@ public class TreatmentActivity extends FragmentActivity {
 		});
 
 		// Without an error listener, a failed request leaves the grid empty.
-		Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET,
+		mRequestQueue = Volley.newRequestQueue(this);
+		mRequestQueue.add(new JsonObjectRequest(Request.Method.GET,
 				"http://backend.example/aurveda/fetch_treatment.php?", null,
 				new Response.Listener<JSONObject>() {
 					@Override
@@ -109,5 +112,6 @@ public class TreatmentActivity extends FragmentActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		mImageFetcher.closeCache();
+		mRequestQueue.stop();
 	}
 }

@@ -3,6 +3,7 @@ package com.peltador.ayurveda.treatments;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
@@ -69,7 +70,7 @@ public class TreatmentAdvantagesActivity extends BaseActivity {
             arrNews = new ArrayList<String>();
             get_UI();
             mRequestQueue = Volley.newRequestQueue(this);
-            String url = "http://backend.example/aurveda/fetch_treatment_detailes.php?treatment="+ treatment;
+            String url = "http://backend.example/aurveda/fetch_treatment_detailes.php?treatment="+ Uri.encode(treatment);
             pd = ProgressDialog.show(this, "", "Please Wait...");
             JsonObjectRequest jr = new JsonObjectRequest(Request.Method.GET, url,
                     null, new Response.Listener<JSONObject>() {
@@ -113,8 +114,7 @@ public class TreatmentAdvantagesActivity extends BaseActivity {
     }
 
     private void set_UI(){
-        // data holds the pieces split from treatment_advantage. If parsing failed, data keeps its
-        // earlier value, which is null on the first response.
+        // data holds the pieces split from treatment_advantage, or none if parsing failed.
         va=new TreatmentAdvantageAdapter(TreatmentAdvantagesActivity.this,data);
         mListview.setAdapter(va);
         mTreatmentTitle.setText(treatment);
@@ -122,7 +122,9 @@ public class TreatmentAdvantagesActivity extends BaseActivity {
         mTreatmentDetail.setMovementMethod(new ScrollingMovementMethod());
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/VIJAYA.TTF");
         mTreatmentDetail.setTypeface(font);
-        mRequestQueue = Volley.newRequestQueue(this);
+        // The page's own queue also loads the picture.
+        if (mRequestQueue == null)
+            mRequestQueue = Volley.newRequestQueue(this);
         imageLoader = new ImageLoader(mRequestQueue, new BitmapLruCache(
                 BitmapLruCache.getDefaultLruCacheSize()));
         // The URL is the base plus the "image" extra, e.g. "x.jpg" gives ".../ayurveda_img/x.jpg".
@@ -139,8 +141,9 @@ public class TreatmentAdvantagesActivity extends BaseActivity {
     }
 
     private void parseJSON(JSONObject json) {
-        // Any missing key or an empty array stops parsing at that point. Fields not yet reached
-        // keep their earlier values, and set_UI still runs afterwards.
+        // Any missing key or an empty array stops parsing at that point and shows the alert; the
+        // list is then empty, other fields not yet reached keep their earlier values, and set_UI
+        // still runs afterwards.
         try {
             JSONObject js = json.getJSONObject("Treatment");
             JSONArray array = js.getJSONArray("detailes");
@@ -152,11 +155,23 @@ public class TreatmentAdvantagesActivity extends BaseActivity {
             // ["","a","b"]), while trailing empty pieces are dropped.
             data=treatment_advantage.split("-");
         } catch (Exception e) {
-
+            data = new String[0];
+            showAlertDialog(TreatmentAdvantagesActivity.this, "No items found",
+                    "Sorry no items found", false);
         }
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Offline, neither the queue nor the dialog was made.
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            pd.dismiss();
+        }
+    }
 
     //to pass the values to next activity
     View.OnClickListener onclicklistner=new View.OnClickListener() {

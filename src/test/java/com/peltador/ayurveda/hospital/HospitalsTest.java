@@ -1,9 +1,11 @@
 package com.peltador.ayurveda.hospital;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,6 +20,7 @@ import com.peltador.ayurveda.map.GoogleMapActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HospitalsTest extends AppTest {
 
@@ -54,7 +57,8 @@ public class HospitalsTest extends AppTest {
 	public void mapMarksEachHospitalAndItsInfoWindowOpensIt() throws Exception {
 		GoogleMapActivity mapScreen = Robolectric.buildActivity(GoogleMapActivity.class).setup().get();
 		GoogleMap map = map(mapScreen, R.id.map);
-		waitFor(() -> map.getMarkers().size() == 3);
+		// The hospital without coordinates has no marker; those after it still have theirs.
+		waitFor(() -> map.getMarkers().size() == 5);
 		Marker thrissur = map.getMarkers().get(1);
 		assertEquals(10.527642, thrissur.getPosition().latitude, 1e-9);
 		assertEquals(76.214435, thrissur.getPosition().longitude, 1e-9);
@@ -65,6 +69,16 @@ public class HospitalsTest extends AppTest {
 		map.clickInfoWindow(thrissur);
 		HospitalDetailActivity detail = next(mapScreen, HospitalDetailActivity.class);
 		assertEquals("Vadakkumnathan Vaidyasala", text(detail.findViewById(R.id.frame), R.id.texthospname));
+
+		// A name inside another's, with no gallery, opens only its own hospital.
+		Marker vaidyasala = map.getMarkers().get(3);
+		assertEquals("Vaidyasala", text(map.showInfoWindow(vaidyasala), R.id.textViewballoon));
+		map.clickInfoWindow(vaidyasala);
+		assertEquals("Vaidyasala", shadowOf(mapScreen).getNextStartedActivity().getStringExtra("name"));
+		assertNull(shadowOf(mapScreen).getNextStartedActivity());
+		View hyphened = map.showInfoWindow(map.getMarkers().get(4));
+		assertEquals("Sree-Dhanwantari Ayurveda Hospital", text(hyphened, R.id.textViewballoon));
+		waitForPicture((ImageView) hyphened.findViewById(R.id.imageViewballoon), 0x2196F3);
 	}
 
 	@Test
@@ -74,7 +88,9 @@ public class HospitalsTest extends AppTest {
 		ListView list = (ListView) hospitals.findViewById(R.id.hospitallist_layoutlistview);
 		waitFor(() -> list.getAdapter().getCount() == 2);
 		list.performItemClick(null, 0, 0);
-		HospitalDetailActivity detail = next(hospitals, HospitalDetailActivity.class);
+		ActivityController<HospitalDetailActivity> controller = Robolectric.buildActivity(
+				HospitalDetailActivity.class, shadowOf(hospitals).getNextStartedActivity()).setup();
+		HospitalDetailActivity detail = controller.get();
 
 		GoogleMap map = map(detail, R.id.maphosp);
 		Marker marker = map.getMarkers().get(0);
@@ -91,7 +107,24 @@ public class HospitalsTest extends AppTest {
 		assertEquals("Cochin International Airport, 80 km", text(frame, R.id.textViewairport));
 		assertEquals("Kottayam Railway Station, 2 km", text(frame, R.id.textViewrailway));
 		assertEquals("Kottayam KSRTC Bus Station, 1 km", text(frame, R.id.textViewbusstation));
+		// Leaving and coming back keeps the chosen tab and the one marker.
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(frame.findViewById(R.id.texthospname));
+		assertEquals(1, map.getMarkers().size());
 		detail.findViewById(R.id.buttonlocation).performClick();
 		waitFor(() -> frame.findViewById(R.id.texthospname) != null);
+	}
+
+	@Test
+	public void hospitalWithoutCoordinatesShowsItsDetailsWithNoMarker() throws Exception {
+		HospitalListActivity hospitals = Robolectric.buildActivity(HospitalListActivity.class,
+				new Intent().putExtra("treatment", "Kati Vasti")).setup().get();
+		ListView list = (ListView) hospitals.findViewById(R.id.hospitallist_layoutlistview);
+		waitFor(() -> list.getAdapter().getCount() == 3);
+		list.performItemClick(null, 0, 0);
+		HospitalDetailActivity detail = next(hospitals, HospitalDetailActivity.class);
+		assertEquals("Kati Vasti Clinic", text(detail.findViewById(R.id.frame), R.id.texthospname));
+		assertEquals(0, map(detail, R.id.maphosp).getMarkers().size());
 	}
 }

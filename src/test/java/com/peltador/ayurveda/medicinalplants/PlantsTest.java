@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.EditText;
@@ -74,6 +75,22 @@ public class PlantsTest extends AppTest {
 		assertEquals("The root is given as a tonic for strength.",
 				((TextView) details.findViewById(R.id.plantuses)).getText().toString());
 		waitForPicture((ImageView) details.findViewById(R.id.imageViewplants), 0x795548);
+	}
+
+	@Test
+	public void closingTheDetailsEndsTheirDownloadThreads() throws Exception {
+		int before = volleyThreads();
+		Robolectric.buildActivity(MedicinalPlantsDetails.class, new Intent().putExtra("name", "Neem")
+				.putExtra("image", "neem.jpg")).setup().pause().stop().destroy();
+		waitFor(() -> volleyThreads() <= before);
+	}
+
+	private static int volleyThreads() {
+		int count = 0;
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			count += thread.getClass().getName().startsWith("com.android.volley.") ? 1 : 0;
+		}
+		return count;
 	}
 
 	@Test

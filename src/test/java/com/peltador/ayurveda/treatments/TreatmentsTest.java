@@ -2,9 +2,12 @@ package com.peltador.ayurveda.treatments;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -23,7 +26,9 @@ import com.peltador.ayurveda.hospital.HospitalListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class TreatmentsTest extends AppTest {
 
@@ -40,7 +45,7 @@ public class TreatmentsTest extends AppTest {
 	public void gridShowsTheTreatmentsAndATapOpensItsAdvantages() throws Exception {
 		TreatmentActivity treatments = Robolectric.buildActivity(TreatmentActivity.class).setup().get();
 		GridView grid = (GridView) treatments.findViewById(R.id.treatment_layout_gridView);
-		waitFor(() -> grid.getAdapter().getCount() == 3);
+		waitFor(() -> grid.getAdapter().getCount() == 4);
 		layOut(grid);
 		assertEquals("Abhyanga", ((TextView) grid.getChildAt(1).findViewById(R.id.treatment_row_textView)).getText());
 		waitForPicture((ImageView) grid.getChildAt(1).findViewById(R.id.treatment_row_imageView), 0x009688);
@@ -53,21 +58,22 @@ public class TreatmentsTest extends AppTest {
 
 	@Test
 	public void advantagesShowTheTreatmentAndItsTabsCarryItOn() throws Exception {
+		// The name's space is sent encoded.
 		TreatmentAdvantagesActivity advantages = Robolectric.buildActivity(TreatmentAdvantagesActivity.class,
-				treatment("Abhyanga", "abhyanga.jpg")).setup().get();
+				treatment("Kati Vasti", "abhyanga.jpg")).setup().get();
 		ListView list = (ListView) advantages.findViewById(R.id.treatadvantlist);
 		waitFor(() -> list.getAdapter() != null);
 		assertEquals(3, list.getAdapter().getCount());
-		assertEquals("Improves circulation", list.getAdapter().getItem(1));
-		assertEquals("Abhyanga", ((TextView) advantages.findViewById(R.id.treatadvanttitl)).getText().toString());
-		assertEquals("A full-body massage with warm herbal oil.",
+		assertEquals("Strengthens the spine", list.getAdapter().getItem(1));
+		assertEquals("Kati Vasti", ((TextView) advantages.findViewById(R.id.treatadvanttitl)).getText().toString());
+		assertEquals("Warm medicated oil kept on the lower back in a ring of dough.",
 				((TextView) advantages.findViewById(R.id.treatadvantdescription)).getText().toString());
 		waitForPicture((ImageView) advantages.findViewById(R.id.treatadvantimage), 0x009688);
 
 		advantages.findViewById(R.id.availablehospitals).performClick();
-		assertEquals("Abhyanga", next(advantages, HospitalListActivity.class).getIntent().getStringExtra("treatment"));
+		assertEquals("Kati Vasti", next(advantages, HospitalListActivity.class).getIntent().getStringExtra("treatment"));
 		advantages.findViewById(R.id.gallerytrat).performClick();
-		assertEquals("Abhyanga", next(advantages, GalleryActivity.class).getIntent().getStringExtra("treatment"));
+		assertEquals("Kati Vasti", next(advantages, GalleryActivity.class).getIntent().getStringExtra("treatment"));
 	}
 
 	@Test
@@ -87,6 +93,14 @@ public class TreatmentsTest extends AppTest {
 
 	@Test
 	public void galleryShowsTheTreatmentsPicturesAndATapOpensThePagerThere() throws Exception {
+		// Closing the screen while it loads, as turning it does, closes its loading dialog too.
+		ActivityController<GalleryActivity> turned = Robolectric.buildActivity(GalleryActivity.class,
+				treatment("Panchakarma", null)).create();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		turned.pause().stop().destroy();
+		assertFalse(loading.isShowing());
+
 		GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class,
 				treatment("Panchakarma", null)).setup().get();
 		GridView grid = (GridView) gallery.findViewById(R.id.treatment_layout_gridView);
