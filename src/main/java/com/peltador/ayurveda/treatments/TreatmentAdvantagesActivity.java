@@ -122,9 +122,7 @@ public class TreatmentAdvantagesActivity extends BaseActivity {
         mTreatmentDetail.setMovementMethod(new ScrollingMovementMethod());
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/VIJAYA.TTF");
         mTreatmentDetail.setTypeface(font);
-        // The page's own queue also loads the picture.
-        if (mRequestQueue == null)
-            mRequestQueue = Volley.newRequestQueue(this);
+        // The page's own queue, made in onCreate, also loads the picture.
         imageLoader = new ImageLoader(mRequestQueue, new BitmapLruCache(
                 BitmapLruCache.getDefaultLruCacheSize()));
         // The URL is the base plus the "image" extra, e.g. "x.jpg" gives ".../ayurveda_img/x.jpg".
