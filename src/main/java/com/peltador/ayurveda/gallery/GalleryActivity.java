@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -227,8 +228,8 @@ public class GalleryActivity extends FragmentActivity {
 
 	private void parseJSON(JSONObject json) {
 
-		// Any missing key, empty "detailes" array or wrong type is swallowed here, leaving the
-		// grid empty.
+		// Any missing key, empty "detailes" array or wrong type leaves the grid empty and says
+		// so.
 		try {
 			// Only the first entry of "detailes" is used.
 			JSONObject jsonobject = json.getJSONObject("Treatment_gallery")
@@ -244,7 +245,7 @@ public class GalleryActivity extends FragmentActivity {
 			mGridview.setAdapter(va);
 
 		} catch (Exception E) {
-
+			Toast.makeText(GalleryActivity.this, "No items found", Toast.LENGTH_SHORT).show();
 		}
 
 	}
