@@ -13,7 +13,6 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -28,6 +27,7 @@ import com.peltador.ayurveda.hospital.HospitalListActivity;
 import com.peltador.ayurveda.imageloader.ImageCache;
 import com.peltador.ayurveda.imageloader.ImageFetcher;
 import com.peltador.ayurveda.imageloader.Utils;
+import com.peltador.ayurveda.toaster.Toaster;
 import com.peltador.ayurveda.treatments.TreatmentAdvantagesActivity;
 
 import org.json.JSONObject;
@@ -245,7 +245,7 @@ public class GalleryActivity extends FragmentActivity {
 			mGridview.setAdapter(va);
 
 		} catch (Exception E) {
-			Toast.makeText(GalleryActivity.this, "No items found", Toast.LENGTH_SHORT).show();
+			new Toaster(GalleryActivity.this).popToast("No items found");
 		}
 
 	}
