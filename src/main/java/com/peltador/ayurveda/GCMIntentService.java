@@ -16,6 +16,7 @@ import android.util.Log;
 
 import com.google.android.gcm.GCMBaseIntentService;
 import com.peltador.ayurveda.pushnotification.ClickResultClass;
+import com.peltador.ayurveda.pushnotification.CommonUtilities;
 import com.peltador.ayurveda.pushnotification.ServerUtilities;
 import com.peltador.ayurveda.pushnotification.SqliteHelperClass;
 import com.peltador.ayurveda.util.ImageLoader;
@@ -34,7 +35,7 @@ public class GCMIntentService extends GCMBaseIntentService
 
   public GCMIntentService()
   {
-    super("YOUR_GCM_SENDER_ID");
+    super(CommonUtilities.SENDER_ID);
   }
 
   protected void onRegistered(Context context, String registrationId)
@@ -130,7 +131,7 @@ public class GCMIntentService extends GCMBaseIntentService
         String intuit = messageToParse[3];
         String content = messageToParse[4];
 
-        GCMIntentService.mNotificationManager = (NotificationManager)GCMIntentService.mContext.getSystemService("notification");
+        GCMIntentService.mNotificationManager = (NotificationManager)GCMIntentService.mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         Bitmap remote_picture = null;
 
         remote_picture = GCMIntentService.imageLoader.getBitmap(GCMIntentService.sample_url + content + ".jpg");
@@ -152,8 +153,7 @@ public class GCMIntentService extends GCMBaseIntentService
         stackBuilder.addParentStack(ClickResultClass.class);
         stackBuilder.addNextIntent(resultIntent);
 
-        // 268435456 = PendingIntent.FLAG_UPDATE_CURRENT
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, 268435456);
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification noti = new NotificationCompat.Builder(GCMIntentService.mContext)
           .setSmallIcon(R.drawable.ic_stat_bell)
@@ -164,17 +164,10 @@ public class GCMIntentService extends GCMBaseIntentService
           .setContentTitle(title)
           .setContentText(text).setStyle(notiStyle).build();
 
-        // default lights
-        noti.defaults |= 4;
-
-        // default vibration
-        noti.defaults |= 2;
-
-        // default sound
-        noti.defaults |= 1;
-
-        // auto cancel
-        noti.flags |= 16;
+        noti.defaults |= Notification.DEFAULT_LIGHTS;
+        noti.defaults |= Notification.DEFAULT_VIBRATE;
+        noti.defaults |= Notification.DEFAULT_SOUND;
+        noti.flags |= Notification.FLAG_AUTO_CANCEL;
 
         // The ID is always 0, so each new notification replaces the previous one.
         GCMIntentService.mNotificationManager.notify(0, noti);

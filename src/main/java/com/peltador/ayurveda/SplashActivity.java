@@ -2,6 +2,7 @@ package com.peltador.ayurveda;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.peltador.ayurveda.base.BaseActivity;
 import com.peltador.ayurveda.pushnotification.SqliteHelperClass;
@@ -16,8 +17,7 @@ public class SplashActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     StartAppAd.init(this, "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID");
 
-    // 1 = Window.FEATURE_NO_TITLE
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.splash_layout);
 
     // Constructed only for its constructor's side effects; the reference is not kept.

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,7 +118,7 @@ public class GoogleMapActivity extends BaseActivity {
 					"You don't have internet connection.", false);
 		}
 	}
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	 private void initilizeMap() {
         // The map is looked up only once; onResume calls this again, so a map still null here is
         // looked up again on each resume.

@@ -45,7 +45,7 @@ public final class ServerUtilities {
 			out.write(body.getBytes("UTF-8"));
 			out.close();
 			int status = conn.getResponseCode();
-			if (status != 200) {
+			if (status != HttpURLConnection.HTTP_OK) {
 				Log.e(CommonUtilities.TAG, "Post failed with error code " + status);
 			}
 			conn.disconnect();
