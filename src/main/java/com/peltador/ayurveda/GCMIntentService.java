@@ -31,7 +31,7 @@ public class GCMIntentService extends GCMBaseIntentService
   private static Context mContext;
   private static NotificationManager mNotificationManager;
   private static ImageLoader imageLoader;
-  private static String sample_url;
+  private static final String IMAGE_URL = "http://projects.vendor.example/pushnotificationnew/ads/";
 
   public GCMIntentService()
   {
@@ -43,7 +43,7 @@ public class GCMIntentService extends GCMBaseIntentService
     // The first Google account name is sent with the registration ID. If the device has no such
     // account, "no email" is sent instead.
     Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
-    String account = null;
+    String account;
 
     if (accounts.length > 0)
     {
@@ -65,8 +65,8 @@ public class GCMIntentService extends GCMBaseIntentService
   protected void onMessage(Context context, Intent intent)
   {
     // Only the "price" extra is read, and it carries the whole comma-separated message.
-    String price = intent.getExtras().getString("price");
-    generateNotification(context, price);
+    String message = intent.getExtras().getString("price");
+    generateNotification(context, message);
   }
 
   protected void onDeletedMessages(Context context, int total)
@@ -98,18 +98,13 @@ public class GCMIntentService extends GCMBaseIntentService
         // The row is inserted before the notification is built, so it is kept even if the image
         // download fails.
         mSqliteHelperClass.insertToTable1(message);
-        new CreateNotification(message).execute(new Void[0]);
+        new CreateNotification(message).execute();
       }
     }
     catch (Exception e)
     {
       Log.e(TAG, "Push message not stored: " + message, e);
     }
-  }
-
-  static
-  {
-    sample_url = "http://projects.vendor.example/pushnotificationnew/ads/";
   }
 
   public static class CreateNotification extends AsyncTask<Void, Void, Void>
@@ -120,21 +115,19 @@ public class GCMIntentService extends GCMBaseIntentService
       this.messageString = message;
     }
 
-    protected Void doInBackground(Void[] params) {
-      String[] messageToParse = this.messageString.split(",");
+    protected Void doInBackground(Void... params) {
+      String[] messageToParse = messageString.split(",");
       // Fields 1 to 4 are title, text, request code and image name. For example,
-      // "1,Hi,Offer,7,ad3" gives the image URL sample_url + "ad3.jpg".
-      if ((this.messageString.length() > 10) && (messageToParse[0].equalsIgnoreCase("1")))
+      // "1,Hi,Offer,7,ad3" gives the image URL IMAGE_URL + "ad3.jpg".
+      if ((messageString.length() > 10) && (messageToParse[0].equalsIgnoreCase("1")))
       {
         String title = messageToParse[1];
         String text = messageToParse[2];
-        String intuit = messageToParse[3];
-        String content = messageToParse[4];
+        String requestCode = messageToParse[3];
+        String image = messageToParse[4];
 
-        GCMIntentService.mNotificationManager = (NotificationManager)GCMIntentService.mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        Bitmap remote_picture = null;
-
-        remote_picture = GCMIntentService.imageLoader.getBitmap(GCMIntentService.sample_url + content + ".jpg");
+        mNotificationManager = (NotificationManager)mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        Bitmap remote_picture = imageLoader.getBitmap(IMAGE_URL + image + ".jpg");
         NotificationCompat.BigPictureStyle notiStyle = new NotificationCompat.BigPictureStyle();
 
         notiStyle.setBigContentTitle(title);
@@ -143,11 +136,11 @@ public class GCMIntentService extends GCMBaseIntentService
 
         notiStyle.bigPicture(remote_picture);
 
-        Intent resultIntent = new Intent(GCMIntentService.mContext, ClickResultClass.class);
+        Intent resultIntent = new Intent(mContext, ClickResultClass.class);
         // The click target receives the fourth field as the "requestCode" extra.
-        resultIntent.putExtra("requestCode", intuit);
+        resultIntent.putExtra("requestCode", requestCode);
 
-        TaskStackBuilder stackBuilder = TaskStackBuilder.create(GCMIntentService.mContext);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(mContext);
         // Adds the declared parent, so Back from ClickResultClass goes to that parent rather than
         // leaving the app.
         stackBuilder.addParentStack(ClickResultClass.class);
@@ -155,10 +148,10 @@ public class GCMIntentService extends GCMBaseIntentService
 
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notification noti = new NotificationCompat.Builder(GCMIntentService.mContext)
+        Notification noti = new NotificationCompat.Builder(mContext)
           .setSmallIcon(R.drawable.ic_stat_bell)
           .setAutoCancel(true)
-          .setLargeIcon(BitmapFactory.decodeResource(GCMIntentService.mContext.getResources(), R.drawable.ic_launcher))
+          .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_launcher))
           .setContentIntent(resultPendingIntent)
           .addAction(R.drawable.ic_stat_download, "Download", resultPendingIntent)
           .setContentTitle(title)
@@ -170,7 +163,7 @@ public class GCMIntentService extends GCMBaseIntentService
         noti.flags |= Notification.FLAG_AUTO_CANCEL;
 
         // The ID is always 0, so each new notification replaces the previous one.
-        GCMIntentService.mNotificationManager.notify(0, noti);
+        mNotificationManager.notify(0, noti);
       }
 
       return null;
