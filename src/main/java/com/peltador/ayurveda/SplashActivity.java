@@ -31,10 +31,10 @@ public class SplashActivity extends BaseActivity
       public void run() {
         try {
           sleep(3000L);
-          Intent i = new Intent(SplashActivity.this.getBaseContext(), LaunchActivity.class);
-          SplashActivity.this.startActivity(i);
+          Intent i = new Intent(getBaseContext(), LaunchActivity.class);
+          startActivity(i);
 
-          SplashActivity.this.finish();
+          finish();
         }
         catch (Exception e)
         {
