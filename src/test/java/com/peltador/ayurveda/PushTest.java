@@ -78,14 +78,14 @@ public class PushTest extends AppTest {
 		ImageView picture = new ImageView(app);
 		picture.setImageBitmap(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
 		waitForPicture(picture, 0xE91E63);
-		assertEquals("1,Title,Text,7,ad1", new SqliteHelperClass(app).getContact());
+		assertEquals("1,Title,Text,7,ad1", new SqliteHelperClass(app).getMessage());
 	}
 
 	@Test
 	public void messageNotMarkedOneOrShortOfFieldsIsNeitherStoredNorShown() {
 		for (String message : new String[] { "0,Title,Text,7,ad1", "1,Half price today" }) {
 			new GCMIntentService().onMessage(app, new Intent().putExtra("price", message));
-			assertEquals("", new SqliteHelperClass(app).getContact());
+			assertEquals("", new SqliteHelperClass(app).getMessage());
 			assertEquals(0, shadowOf(notifications).size());
 		}
 	}
@@ -105,6 +105,6 @@ public class PushTest extends AppTest {
 
 		ad.findViewById(R.id.noti_ads_close).performClick();
 		assertTrue(ad.isFinishing());
-		assertEquals("", new SqliteHelperClass(app).getContact());
+		assertEquals("", new SqliteHelperClass(app).getMessage());
 	}
 }

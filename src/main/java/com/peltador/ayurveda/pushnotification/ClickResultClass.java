@@ -28,7 +28,7 @@ public class ClickResultClass extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.layout_notification);
 		final SqliteHelperClass sqliteHelper = new SqliteHelperClass(this);
-		final String message = sqliteHelper.getContact();
+		final String message = sqliteHelper.getMessage();
 		// The message is "1,title,text,code,image", as GCMIntentService stored it; the picture is
 		// the image name plus ".jpg", as in the notification.
 		mRequestQueue = Volley.newRequestQueue(this);
@@ -39,7 +39,7 @@ public class ClickResultClass extends BaseActivity {
 		findViewById(R.id.noti_ads_close).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				sqliteHelper.deleteContact(message);
+				sqliteHelper.deleteMessage(message);
 				finish();
 			}
 		});

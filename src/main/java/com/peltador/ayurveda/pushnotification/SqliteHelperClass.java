@@ -57,11 +57,11 @@ public class SqliteHelperClass extends SQLiteOpenHelper{
 	/**
 	 * Removes every row whose message equals the argument, including duplicates.
 	 */
-	public void deleteContact(String productid) {
+	public void deleteMessage(String message) {
 		// Getting writable database
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Deleting message record
-		db.delete(TABLE_NAME_ADS, ADS_MESSAGE + " = ?", new String[] { String.valueOf(productid) }); 
+		db.delete(TABLE_NAME_ADS, ADS_MESSAGE + " = ?", new String[] { String.valueOf(message) }); 
 		db.close(); 
 	} 
 
@@ -70,7 +70,7 @@ public class SqliteHelperClass extends SQLiteOpenHelper{
 	 * Walks every row but keeps only the last message read; an empty table gives "". Without ORDER
 	 * BY, which row comes last is not fixed.
 	 */
-	public String getContact() {
+	public String getMessage() {
 		String message="";
 		SQLiteDatabase db = this.getReadableDatabase();
 		String query = "SELECT  * FROM " + TABLE_NAME_ADS ;
