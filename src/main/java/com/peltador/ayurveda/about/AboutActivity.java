@@ -58,8 +58,8 @@ public class AboutActivity extends BaseActivity {
 						));		
 		// The font is read from the APK assets on every onCreate; createFromAsset throws if the
 		// file is not there.
-		Typeface Bold = Typeface.createFromAsset(getAssets(), "fonts/VIJAYA.TTF");
-		tv.setTypeface(Bold);
+		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/VIJAYA.TTF");
+		tv.setTypeface(font);
 		
 		
 		buttonplants.setOnClickListener(new View.OnClickListener() {

@@ -113,10 +113,10 @@ public class MedicinePlantsAdapter extends BaseAdapter implements Filterable{
 				for(int i=0;i<initialList.size();i++) {
 					// Case-insensitive substring match on the name only, so "tul" matches "Tulsi".
 					if((initialList.get(i).getName().toUpperCase()).contains(constraint.toString().toUpperCase())) {
-						MedicinePlantsModel contacts=new MedicinePlantsModel(
+						MedicinePlantsModel plant=new MedicinePlantsModel(
 								initialList.get(i).getName(),initialList.get(i).getScientific(),initialList.get(i).getEnglish(),initialList.get(i).getDetails(),initialList.get(i).getImage(),initialList.get(i).getUses()
 								);
-						filterList.add(contacts);
+						filterList.add(plant);
 					}
 				}
 				results.count=filterList.size();
