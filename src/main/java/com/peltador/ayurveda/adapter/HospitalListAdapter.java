@@ -25,7 +25,7 @@ public class HospitalListAdapter extends BaseAdapter {
 
 	public Activity context;
 	public LayoutInflater inflater;
-	private ArrayList<HospitalModel> name;
+	private ArrayList<HospitalModel> hospitals;
 
 	/** The Constant IMAGE_URL. */
 	private static final String IMAGE_URL = "http://projects.example/aurveda/hospital_img/";
@@ -34,12 +34,12 @@ public class HospitalListAdapter extends BaseAdapter {
 	private RequestQueue mRequestQueue;
 	private ImageFetcher mImageFetcher;
 
-	public HospitalListAdapter(Activity context, ArrayList<HospitalModel> name,
+	public HospitalListAdapter(Activity context, ArrayList<HospitalModel> hospitals,
 			ImageFetcher mImageFetcher) {
 
 		this.mImageFetcher = mImageFetcher;
 		this.context = context;
-		this.name = name;
+		this.hospitals = hospitals;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -48,7 +48,7 @@ public class HospitalListAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 
-		return name.size();
+		return hospitals.size();
 	}
 
 	@Override
@@ -85,13 +85,13 @@ public class HospitalListAdapter extends BaseAdapter {
 
 		// Concatenating with "" always gives setText a String; a null field shows as the text
 		// "null" instead of throwing.
-		holder.txtViewname.setText("" + name.get(position).getName());
-		holder.txtViewplace.setText("" + name.get(position).getPlace());
-		holder.txtViewphone.setText("" + name.get(position).getPhone());
+		holder.txtViewname.setText("" + hospitals.get(position).getName());
+		holder.txtViewplace.setText("" + hospitals.get(position).getPlace());
+		holder.txtViewphone.setText("" + hospitals.get(position).getPhone());
 
 		// The image address is the fixed base plus the model's gallery file name, so that name
 		// must be a bare path under hospital_img/.
-		mImageFetcher.loadImage(IMAGE_URL + name.get(position).getGallery(),holder.imgViewLogo);
+		mImageFetcher.loadImage(IMAGE_URL + hospitals.get(position).getGallery(),holder.imgViewLogo);
 
 		return vi;
 	}

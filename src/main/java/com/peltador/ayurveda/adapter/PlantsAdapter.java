@@ -26,7 +26,7 @@ public class PlantsAdapter extends BaseAdapter {
 
 	public FragmentActivity context;
 	public LayoutInflater inflater;
-	private ArrayList<PlantsModel> name;
+	private ArrayList<PlantsModel> plants;
 
 	private ImageLoader imageLoader;
 	private RequestQueue mRequestQueue;
@@ -36,9 +36,9 @@ public class PlantsAdapter extends BaseAdapter {
 	 * Holds the caller's list by reference; changes to it appear once the list view refreshes, and
 	 * a null list fails in getCount.
 	 */
-	public PlantsAdapter(FragmentActivity _context, ArrayList<PlantsModel> _bd,  ImageFetcher mImageFetcher) {
+	public PlantsAdapter(FragmentActivity _context, ArrayList<PlantsModel> plants,  ImageFetcher mImageFetcher) {
 		this.context = _context;
-		this.name = _bd;
+		this.plants = plants;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.mImageFetcher=mImageFetcher;
 	}
@@ -53,7 +53,7 @@ public class PlantsAdapter extends BaseAdapter {
 	 @Override
 	public int getCount() {
 
-		return name.size();
+		return plants.size();
 	}
 
 	@Override
@@ -94,13 +94,13 @@ public class PlantsAdapter extends BaseAdapter {
 
 		// Prefixing "" makes each field a String; a null value displays as "null" rather than
 		// crashing.
-		holder.txtViewname.setText("" + name.get(position).getPlantsname());
-		holder.txtViewenglish.setText("" + name.get(position).getEnglish());
-		holder.txtViewscientific.setText("" + name.get(position).getScientific());
+		holder.txtViewname.setText("" + plants.get(position).getPlantsname());
+		holder.txtViewenglish.setText("" + plants.get(position).getEnglish());
+		holder.txtViewscientific.setText("" + plants.get(position).getScientific());
 
 		// Reloaded on every bind, so a recycled row never keeps the previous plant's image. The
 		// URL is the Webservice prefix followed directly by the image name.
-		mImageFetcher.loadImage(Webservice.plantsimage + name.get(position).getImage(), holder.imgViewLogo);
+		mImageFetcher.loadImage(Webservice.plantsimage + plants.get(position).getImage(), holder.imgViewLogo);
 		return vi;
 	}
 }

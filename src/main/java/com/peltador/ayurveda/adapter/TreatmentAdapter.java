@@ -25,7 +25,7 @@ public class TreatmentAdapter extends BaseAdapter {
 
 	public Activity context;
 	public LayoutInflater inflater;
-	private ArrayList<TreatmentModel> name;
+	private ArrayList<TreatmentModel> treatments;
 
 	/** The Constant IMAGE_URL. */
 	private static final String IMAGE_URL = "http://projects.example/aurveda/ayurveda_img/";
@@ -34,10 +34,10 @@ public class TreatmentAdapter extends BaseAdapter {
 	private RequestQueue mRequestQueue;
 	private ImageFetcher mImageFetcher;
 
-	public TreatmentAdapter(Activity context, ArrayList<TreatmentModel> name, ImageFetcher mImageFetcher) {
+	public TreatmentAdapter(Activity context, ArrayList<TreatmentModel> treatments, ImageFetcher mImageFetcher) {
 		this.mImageFetcher = mImageFetcher;
 		this.context = context;
-		this.name = name;
+		this.treatments = treatments;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 	}
@@ -45,7 +45,7 @@ public class TreatmentAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 
-		return name.size();
+		return treatments.size();
 	}
 
 	@Override
@@ -77,10 +77,10 @@ public class TreatmentAdapter extends BaseAdapter {
 		}
 
 		// The "" prefix turns a null name into the text "null" instead of an exception.
-		holder.txtViewname.setText("" + name.get(position).getTreatmentname());
+		holder.txtViewname.setText("" + treatments.get(position).getTreatmentname());
 		// Reloaded on every bind so recycled rows show this position's image. For example, "x.png"
 		// becomes IMAGE_URL + "x.png".
-		mImageFetcher.loadImage(IMAGE_URL + name.get(position).getTreatmentimage(),holder.imgViewLogo);
+		mImageFetcher.loadImage(IMAGE_URL + treatments.get(position).getTreatmentimage(),holder.imgViewLogo);
 		return vi;
 	}
 

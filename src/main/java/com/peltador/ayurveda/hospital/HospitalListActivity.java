@@ -41,7 +41,7 @@ public class HospitalListActivity extends FragmentActivity {
 
 	private String TAG = this.getClass().getSimpleName();
 
-	private ArrayList<HospitalModel> arrNews;
+	private ArrayList<HospitalModel> hospitals;
 	private ListView mListView;
 	private HospitalListAdapter va;
 	private ImageFetcher mImageFetcher;
@@ -79,8 +79,8 @@ public class HospitalListActivity extends FragmentActivity {
 
 
 		lf = LayoutInflater.from(this);
-		arrNews=new ArrayList<HospitalModel>();
-		va=new HospitalListAdapter(HospitalListActivity.this,arrNews,mImageFetcher);
+		hospitals=new ArrayList<HospitalModel>();
+		va=new HospitalListAdapter(HospitalListActivity.this,hospitals,mImageFetcher);
 
 		get_UI();
 		set_UI();
@@ -166,22 +166,22 @@ public class HospitalListActivity extends FragmentActivity {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 				Bundle bundle = new Bundle();
-				// arg2 is the clicked position and indexes arrNews directly, so the adapter must
-				// show arrNews in the same order.
-				bundle.putString("name", arrNews.get(arg2).getName());
-				bundle.putString("image", arrNews.get(arg2).getGallery());
-				bundle.putString("phone", arrNews.get(arg2).getPhone());
-				bundle.putString("place", arrNews.get(arg2).getPlace());
-				bundle.putString("district", arrNews.get(arg2).getDistrict());
-				bundle.putString("state", arrNews.get(arg2).getState());
-				bundle.putString("pin", arrNews.get(arg2).getPin());
-				bundle.putString("nearby_airport", arrNews.get(arg2).getNearby_airport());
-				bundle.putString("nearby_railway", arrNews.get(arg2).getNearby_railway());
-				bundle.putString("nearby_bus", arrNews.get(arg2).getNearby_bus());
-				bundle.putString("latti", arrNews.get(arg2).getLatti());
-				bundle.putString("longi", arrNews.get(arg2).getLongi());
-				bundle.putString("treatments", arrNews.get(arg2).getTreatments());
-				bundle.putString("website", arrNews.get(arg2).getWebsite());
+				// arg2 is the clicked position and indexes hospitals directly, so the adapter must
+				// show hospitals in the same order.
+				bundle.putString("name", hospitals.get(arg2).getName());
+				bundle.putString("image", hospitals.get(arg2).getGallery());
+				bundle.putString("phone", hospitals.get(arg2).getPhone());
+				bundle.putString("place", hospitals.get(arg2).getPlace());
+				bundle.putString("district", hospitals.get(arg2).getDistrict());
+				bundle.putString("state", hospitals.get(arg2).getState());
+				bundle.putString("pin", hospitals.get(arg2).getPin());
+				bundle.putString("nearby_airport", hospitals.get(arg2).getNearby_airport());
+				bundle.putString("nearby_railway", hospitals.get(arg2).getNearby_railway());
+				bundle.putString("nearby_bus", hospitals.get(arg2).getNearby_bus());
+				bundle.putString("latti", hospitals.get(arg2).getLatti());
+				bundle.putString("longi", hospitals.get(arg2).getLongi());
+				bundle.putString("treatments", hospitals.get(arg2).getTreatments());
+				bundle.putString("website", hospitals.get(arg2).getWebsite());
 
 				Intent i = new Intent(HospitalListActivity.this,HospitalDetailActivity.class);
 				i.putExtras(bundle);
@@ -254,7 +254,7 @@ public class HospitalListActivity extends FragmentActivity {
 				nm.setTreatments(item.optString("treatments"));
 				nm.setGallery(item.optString("gallery"));
 				nm.setWebsite(item.optString("website"));
-				arrNews.add(nm);
+				hospitals.add(nm);
 				va.notifyDataSetChanged();
 			}
 

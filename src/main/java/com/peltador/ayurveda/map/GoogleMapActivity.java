@@ -48,7 +48,7 @@ public class GoogleMapActivity extends BaseActivity {
 	
 	private ProgressDialog pd;
 	private RequestQueue mRequestQueue;
-	private ArrayList<HospitalModel> arrNews;
+	private ArrayList<HospitalModel> hospitals;
 	private Boolean isInternetPresent = false;
 	private LayoutInflater lf;
 	private ImageLoader imageLoader;
@@ -71,11 +71,11 @@ public class GoogleMapActivity extends BaseActivity {
 		setContentView(R.layout.map_layout);
 		cd = new ConnectionDetector(getApplicationContext());
 		isInternetPresent = cd.isConnectingToInternet();
-		// When offline, nothing is fetched and the map is not loaded; arrNews, pd and
+		// When offline, nothing is fetched and the map is not loaded; hospitals, pd and
 		// mRequestQueue stay null.
 		if (isInternetPresent) {
 			lf = LayoutInflater.from(this);
-			arrNews = new ArrayList<HospitalModel>();
+			hospitals = new ArrayList<HospitalModel>();
 			get_UI();
 			mRequestQueue = Volley.newRequestQueue(this);
 			String url = "http://host.example/aurveda/hosp_fetch.php?";
@@ -175,7 +175,7 @@ public class GoogleMapActivity extends BaseActivity {
 				nm.setTreatments(object.optString("treatments"));
 				nm.setGallery(object.optString("gallery"));
 				nm.setWebsite(object.optString("website"));
-				arrNews.add(nm);
+				hospitals.add(nm);
 				
 				Double lat = Double.valueOf(object.optString("latti"));
 				Double lng = Double.valueOf(object.optString("longi"));
@@ -225,27 +225,27 @@ public class GoogleMapActivity extends BaseActivity {
 		        		String[] sArray = arg0.getTitle().split("-(?=[^-]*$)", -1);
 		        		// The first hospital whose trimmed name equals the marker's name part gets its
 		        		// detail screen.
-		        		for (int k = 0; k <arrNews.size(); k++) 
+		        		for (int k = 0; k <hospitals.size(); k++) 
 		                {
 		        		
-		        			if (arrNews.get(k).getName().toString().trim().equals(sArray[0].toString().trim())) 
+		        			if (hospitals.get(k).getName().toString().trim().equals(sArray[0].toString().trim())) 
 		        			{
 												Bundle b = new Bundle();
-												b.putString("name", arrNews.get(k).getName());
+												b.putString("name", hospitals.get(k).getName());
 												// The gallery value is sent under the key "image".
-												b.putString("image", arrNews.get(k).getGallery());
-												b.putString("phone", arrNews.get(k).getPhone());
-												b.putString("place", arrNews.get(k).getPlace());
-												b.putString("district", arrNews.get(k).getDistrict());
-												b.putString("state", arrNews.get(k).getState());
-												b.putString("pin", arrNews.get(k).getPin());
-												b.putString("nearby_airport", arrNews.get(k).getNearby_airport());
-												b.putString("nearby_railway", arrNews.get(k).getNearby_railway());
-												b.putString("nearby_bus", arrNews.get(k).getNearby_bus());
-												b.putString("latti", arrNews.get(k).getLatti());
-												b.putString("longi", arrNews.get(k).getLongi());
-												b.putString("treatments", arrNews.get(k).getTreatments());
-												b.putString("website", arrNews.get(k).getWebsite());
+												b.putString("image", hospitals.get(k).getGallery());
+												b.putString("phone", hospitals.get(k).getPhone());
+												b.putString("place", hospitals.get(k).getPlace());
+												b.putString("district", hospitals.get(k).getDistrict());
+												b.putString("state", hospitals.get(k).getState());
+												b.putString("pin", hospitals.get(k).getPin());
+												b.putString("nearby_airport", hospitals.get(k).getNearby_airport());
+												b.putString("nearby_railway", hospitals.get(k).getNearby_railway());
+												b.putString("nearby_bus", hospitals.get(k).getNearby_bus());
+												b.putString("latti", hospitals.get(k).getLatti());
+												b.putString("longi", hospitals.get(k).getLongi());
+												b.putString("treatments", hospitals.get(k).getTreatments());
+												b.putString("website", hospitals.get(k).getWebsite());
 												
 												Intent intent = new Intent(GoogleMapActivity.this,HospitalDetailActivity.class);
 												intent.putExtras(b);

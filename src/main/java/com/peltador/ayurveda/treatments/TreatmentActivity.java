@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class TreatmentActivity extends FragmentActivity {
 
-	private ArrayList<TreatmentModel> arrNews = new ArrayList<TreatmentModel>();
+	private ArrayList<TreatmentModel> treatments = new ArrayList<TreatmentModel>();
 	private TreatmentAdapter va;
 	private ImageFetcher mImageFetcher;
 	private RequestQueue mRequestQueue;
@@ -52,14 +52,14 @@ public class TreatmentActivity extends FragmentActivity {
 		// The tabs belong to the screens of one treatment; none is chosen here yet.
 		((View) findViewById(R.id.advanteges).getParent()).setVisibility(View.GONE);
 		GridView gridview = (GridView) findViewById(R.id.treatment_layout_gridView);
-		va = new TreatmentAdapter(this, arrNews, mImageFetcher);
+		va = new TreatmentAdapter(this, treatments, mImageFetcher);
 		gridview.setAdapter(va);
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Bundle bundle = new Bundle();
-				bundle.putString("treatment", arrNews.get(position).getTreatmentname());
-				bundle.putString("image", arrNews.get(position).getTreatmentimage());
+				bundle.putString("treatment", treatments.get(position).getTreatmentname());
+				bundle.putString("image", treatments.get(position).getTreatmentimage());
 				new Navigator(TreatmentActivity.this).toTreatmentAdvantagesActivity(bundle);
 			}
 		});
@@ -86,7 +86,7 @@ public class TreatmentActivity extends FragmentActivity {
 				TreatmentModel model = new TreatmentModel();
 				model.setTreatmentname(item.getString("name"));
 				model.setTreatmentimage(item.getString("image"));
-				arrNews.add(model);
+				treatments.add(model);
 			}
 		} catch (Exception e) {
 		}
