@@ -163,25 +163,25 @@ public class HospitalListActivity extends FragmentActivity {
 		mListView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Bundle bundle = new Bundle();
-				// arg2 is the clicked position and indexes hospitals directly, so the adapter must
+				// The clicked position indexes hospitals directly, so the adapter must
 				// show hospitals in the same order.
-				bundle.putString("name", hospitals.get(arg2).getName());
-				bundle.putString("image", hospitals.get(arg2).getGallery());
-				bundle.putString("phone", hospitals.get(arg2).getPhone());
-				bundle.putString("place", hospitals.get(arg2).getPlace());
-				bundle.putString("district", hospitals.get(arg2).getDistrict());
-				bundle.putString("state", hospitals.get(arg2).getState());
-				bundle.putString("pin", hospitals.get(arg2).getPin());
-				bundle.putString("nearby_airport", hospitals.get(arg2).getNearby_airport());
-				bundle.putString("nearby_railway", hospitals.get(arg2).getNearby_railway());
-				bundle.putString("nearby_bus", hospitals.get(arg2).getNearby_bus());
-				bundle.putString("latti", hospitals.get(arg2).getLatti());
-				bundle.putString("longi", hospitals.get(arg2).getLongi());
-				bundle.putString("treatments", hospitals.get(arg2).getTreatments());
-				bundle.putString("website", hospitals.get(arg2).getWebsite());
+				bundle.putString("name", hospitals.get(position).getName());
+				bundle.putString("image", hospitals.get(position).getGallery());
+				bundle.putString("phone", hospitals.get(position).getPhone());
+				bundle.putString("place", hospitals.get(position).getPlace());
+				bundle.putString("district", hospitals.get(position).getDistrict());
+				bundle.putString("state", hospitals.get(position).getState());
+				bundle.putString("pin", hospitals.get(position).getPin());
+				bundle.putString("nearby_airport", hospitals.get(position).getNearby_airport());
+				bundle.putString("nearby_railway", hospitals.get(position).getNearby_railway());
+				bundle.putString("nearby_bus", hospitals.get(position).getNearby_bus());
+				bundle.putString("latti", hospitals.get(position).getLatti());
+				bundle.putString("longi", hospitals.get(position).getLongi());
+				bundle.putString("treatments", hospitals.get(position).getTreatments());
+				bundle.putString("website", hospitals.get(position).getWebsite());
 
 				Intent i = new Intent(HospitalListActivity.this,HospitalDetailActivity.class);
 				i.putExtras(bundle);

@@ -219,10 +219,10 @@ public class GoogleMapActivity extends BaseActivity {
 		        googleMap.setOnInfoWindowClickListener(new OnInfoWindowClickListener() {
 		        	
 		        	@Override
-		        	public void onInfoWindowClick(Marker arg0) {
+		        	public void onInfoWindowClick(Marker marker) {
 		        		
 		        		HospitalModel detailsMode=new HospitalModel();
-		        		String[] sArray = arg0.getTitle().split("-(?=[^-]*$)", -1);
+		        		String[] sArray = marker.getTitle().split("-(?=[^-]*$)", -1);
 		        		// The first hospital whose trimmed name equals the marker's name part gets its
 		        		// detail screen.
 		        		for (int k = 0; k <hospitals.size(); k++) 

@@ -113,7 +113,7 @@ public class MedicinePlants extends FragmentActivity {
 		// addtextchangelistener on search edittext
 		mSearchEditText.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void afterTextChanged(Editable arg0) {}
+			public void afterTextChanged(Editable s) {}
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,int after) {}
 			@Override
@@ -124,16 +124,16 @@ public class MedicinePlants extends FragmentActivity {
 		// item-click listener on ListView 
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 				HideKeyboard();
-				// arg2 is a position in the adapter, so rows are read from the adapter's
+				// The position is the adapter's, so rows are read from the adapter's
 				// contentList, not from _PlantsModels.
 				final List<MedicinePlantsModel> checkList = MedicinePlantsAdapter.contentList;
 				Bundle b = new Bundle();
-				b.putString("name", checkList.get(arg2).getName());
-				b.putString("image", checkList.get(arg2).getImage());
-				b.putString("details", checkList.get(arg2).getDetails());
-				b.putString("uses", checkList.get(arg2).getUses());
+				b.putString("name", checkList.get(position).getName());
+				b.putString("image", checkList.get(position).getImage());
+				b.putString("details", checkList.get(position).getDetails());
+				b.putString("uses", checkList.get(position).getUses());
 				Intent intent = new Intent(MedicinePlants.this,MedicinalPlantsDetails.class);
 				intent.putExtras(b);
 				startActivityForResult(intent, 0);
