@@ -181,7 +181,7 @@ public class GoogleMapActivity extends BaseActivity {
 				Double lng = Double.valueOf(object.optString("longi"));
 				
 				// the title carries "name-gallery" so the info window can split it back
-				googleMap.addMarker(new MarkerOptions().position(new LatLng(Double.valueOf(object.optString("latti")), Double.valueOf(object.optString("longi")))).
+				googleMap.addMarker(new MarkerOptions().position(new LatLng(lat, lng)).
 		                title(object.optString("name")+"-"+object.optString("gallery")));
 				
 				
@@ -200,9 +200,8 @@ public class GoogleMapActivity extends BaseActivity {
 		                // Inflate the layouts for the info window, title and snippet.
 		                View infoWindow = getLayoutInflater().inflate(
 		                        R.layout.balloonrow, null);
-		                LatLng ll = marker.getPosition();
 
-		                TextView tvLat = (TextView) infoWindow.findViewById(R.id.textViewballoon);
+		                TextView tvName = (TextView) infoWindow.findViewById(R.id.textViewballoon);
 		                ImageView im=(ImageView) infoWindow.findViewById(R.id.imageViewballoon);
 		                // The title is split at its last hyphen: "Green-Valley-gv.jpg" gives
 		                // "Green-Valley" and "gv.jpg", and "Green Valley-" gives "Green Valley" and "".
@@ -211,7 +210,7 @@ public class GoogleMapActivity extends BaseActivity {
 										BitmapLruCache.getDefaultLruCacheSize()));
 		                imageLoader.get(IMAGE_URL+sArray[1],ImageLoader.getImageListener(im,
 		                		R.drawable.loading,R.drawable.netconnectionno));
-		                tvLat.setText(sArray[0]);
+		                tvName.setText(sArray[0]);
 		                return infoWindow;
 		            }
 		        });
@@ -221,14 +220,13 @@ public class GoogleMapActivity extends BaseActivity {
 		        	@Override
 		        	public void onInfoWindowClick(Marker marker) {
 		        		
-		        		HospitalModel detailsMode=new HospitalModel();
 		        		String[] sArray = marker.getTitle().split("-(?=[^-]*$)", -1);
 		        		// The first hospital whose trimmed name equals the marker's name part gets its
 		        		// detail screen.
 		        		for (int k = 0; k <hospitals.size(); k++) 
 		                {
 		        		
-		        			if (hospitals.get(k).getName().toString().trim().equals(sArray[0].toString().trim())) 
+		        			if (hospitals.get(k).getName().trim().equals(sArray[0].trim())) 
 		        			{
 												Bundle b = new Bundle();
 												b.putString("name", hospitals.get(k).getName());
