@@ -97,7 +97,7 @@ public class GCMIntentService extends GCMBaseIntentService
         SqliteHelperClass mSqliteHelperClass = new SqliteHelperClass(context);
         // The row is inserted before the notification is built, so it is kept even if the image
         // download fails.
-        mSqliteHelperClass.insertToTable1(message);
+        mSqliteHelperClass.insertMessage(message);
         new CreateNotification(message).execute();
       }
     }

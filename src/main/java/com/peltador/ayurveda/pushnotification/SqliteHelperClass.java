@@ -43,11 +43,11 @@ public class SqliteHelperClass extends SQLiteOpenHelper{
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_ADS);
 		onCreate(db);
 	}
-	public void insertToTable1(String Message){
+	public void insertMessage(String message){
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
 
-		values.put(ADS_MESSAGE,Message);
+		values.put(ADS_MESSAGE,message);
 
 		db.insert(TABLE_NAME_ADS, null, values);
 
