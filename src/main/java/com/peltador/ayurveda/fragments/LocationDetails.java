@@ -28,7 +28,6 @@ public class LocationDetails extends Fragment {
 
 		// A Bundle must be set with setArguments before display, or getArguments() returns null
 		// and this throws. A missing key only yields null, which the TextView shows as empty text.
-		String strimage = getArguments().getString("image");
 		String strname = getArguments().getString("name");
 		String strphone = getArguments().getString("phone");
 		String strplace = getArguments().getString("place");
